@@ -1,0 +1,98 @@
+package com.game.SkaterBoy.root;
+
+import android.view.MotionEvent;
+
+import com.game.SkaterBoy.Menu.CCMenuSelect;
+import com.game.SkaterBoy.code.CCButton;
+import com.game.SkaterBoy.code.CCStageRun;
+import com.rabbit.gbd.Gbd;
+
+/** The game: hands touches and frames to the current screen and lets the engine's time pass. */
+public class CCMain implements CCObject
+{
+	public static final CCTouch a = new CCTouch();
+	public static final CCKey b = new CCKey();
+	public final CCStageRun e;
+	final CCMenuSelect select;
+	final CCButton startButton = new CCButton();
+	CCObject screen;
+
+	/** State 1: a title and one start button, whose release opens the selection screen. */
+	final CCObject mainMenu = new CCObject() {
+		@Override
+		public boolean a(MotionEvent event)
+		{
+			CCMain.a.c(event);
+			return true;
+		}
+
+		@Override
+		public void b(float deltaTime)
+		{
+			CCMain.b.b();
+			CCMain.a.a();
+			Gbd.canvas.writeSprite(510, 267, 80, 0);
+			if(CCMain.this.startButton.tapped(CCMain.a.h(), CCMain.a.x, CCMain.a.y)) {
+				CCMain.this.openSelect(0, 0);
+				return;
+			}
+			CCMain.this.startButton.b();
+		}
+
+		@Override
+		public void f()
+		{
+		}
+	};
+
+	public CCMain()
+	{
+		this.e = new CCStageRun(this);
+		this.select = new CCMenuSelect(this);
+		this.startButton.a(511, 512, 511, 0);
+		this.startButton.a(192, 200, 150, 48, 0, 0);
+		this.a(1);
+	}
+
+	public void a(CCObject next)
+	{
+		if(this.screen != null) {
+			this.screen.f();
+		}
+		this.screen = next;
+	}
+
+	/** Switches by number; 1, the main menu, is the only one used. */
+	public void a(int state)
+	{
+		if(state == 1) {
+			CCMain.a.c();
+			this.a(this.mainMenu);
+		}
+	}
+
+	public void openSelect(int mode, int stage)
+	{
+		this.a(this.select);
+		this.select.enter(mode, stage);
+	}
+
+	@Override
+	public boolean a(MotionEvent event)
+	{
+		this.screen.a(event);
+		return true;
+	}
+
+	@Override
+	public void b(float deltaTime)
+	{
+		Gbd.canvas.update(deltaTime);
+		this.screen.b(deltaTime);
+	}
+
+	@Override
+	public void f()
+	{
+	}
+}
