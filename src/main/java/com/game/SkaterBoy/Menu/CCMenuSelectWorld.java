@@ -4,10 +4,8 @@ import com.game.SkaterBoy.code.CCButton;
 import com.game.SkaterBoy.root.CCMain;
 import com.rabbit.gbd.Gbd;
 
-/**
- * The world menu: four world buttons and a back button. l is the result (0 none, 1 back, 256 |
- * the chosen world) and m the busy flag, set once a result is reported.
- */
+// The world menu: four world buttons and a back button. l is the result (0 none, 1 back, 256 |
+// the chosen world) and m the busy flag, set once a result is reported.
 public class CCMenuSelectWorld
 {
 	/** The worlds' title sprites. */

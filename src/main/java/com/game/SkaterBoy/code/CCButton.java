@@ -2,11 +2,9 @@ package com.game.SkaterBoy.code;
 
 import com.rabbit.gbd.Gbd;
 
-/**
- * A button: a is its state (0 shown, 2 greyed, -1 not open), b is 1 while pressed, c its sprites
- * (normal, pressed, greyed, label), d its layer, e, f, g, h its area, i, j the sprite's offset and
- * k the gesture mark (1 pressed in this gesture, 2 released on it).
- */
+// A button: a is its state (0 shown, 2 greyed, -1 not open), b is 1 while pressed, c its sprites
+// (normal, pressed, greyed, label), d its layer, e, f, g, h its area, i, j the sprite's offset and
+// k the gesture mark (1 pressed in this gesture, 2 released on it).
 public class CCButton
 {
 	public int a;

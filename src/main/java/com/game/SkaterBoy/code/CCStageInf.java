@@ -1,9 +1,7 @@
 package com.game.SkaterBoy.code;
 
-/**
- * A new player's progress. Per world (4), a holds the stages open in it; per stage (120), d, f and
- * e are its gold, silver and bronze medals and g whether it is unlocked.
- */
+// A new player's progress. Per world (4), a holds the stages open in it; per stage (120), d, f and
+// e are its gold, silver and bronze medals and g whether it is unlocked.
 public class CCStageInf
 {
 	public static final int[] a = { 1, 0, 0, 0 };

@@ -7,10 +7,8 @@ import com.game.SkaterBoy.root.CCMain;
 import com.game.SkaterBoy.root.CCObject;
 import com.rabbit.gbd.Gbd;
 
-/**
- * A run of one stage. The skating itself is not in these sources: a ride of a few seconds stands
- * in for it and always ends in a fall.
- */
+// A run of one stage. The skating itself is not in these sources: a ride of a few seconds stands
+// in for it and always ends in a fall.
 public class CCStageRun implements CCObject
 {
 	static final float RIDE_SECONDS = 3f;

@@ -5,10 +5,8 @@ import android.view.MotionEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/**
- * Touch input: events queue up until a() takes them as this frame's. Per pointer, a(p) is not -1
- * when it went down this frame, g(p) while it is held and d(p) when it was released this frame.
- */
+// Touch input: events queue up until a() takes them as this frame's. Per pointer, a(p) is not -1
+// when it went down this frame, g(p) while it is held and d(p) when it was released this frame.
 public class CCTouch
 {
 	final ArrayList<MotionEvent> queue = new ArrayList<>();
