@@ -487,8 +487,6 @@ public class CCMenuSelectStage
 					if(velocity < 0f && velocity > 0f) {
 						return 0;
 					}
-
-					point = prevPoint;
 				}
 
 				++i;
