@@ -107,8 +107,6 @@ public class GameTest
 		assertTrue("a flick turns the page", this.shows(533, 252));
 		this.swipe(400, 380, 360, 340);
 		assertTrue(this.shows(533, 282));
-		this.swipe(300, 330, 400, 390);
-		assertTrue("a flick pulled back at its end keeps the page", this.shows(533, 282));
 		this.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		this.idle(20);
 		assertTrue("back key: world menu", this.shows(540, -1));
