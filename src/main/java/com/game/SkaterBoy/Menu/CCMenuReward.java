@@ -62,27 +62,27 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 				// Shows the countdown rounded up, so 4.3 s remaining draws 5 and 0.2 s draws 1.
 				CCToolKit.showNum(CCMenuReward.digitSprites, (int)(this.countdown + 1.0f), 275, 144, 24, 1, 6, 0);
 				this.countdown -= deltaTime;
-				CCMain.b.b();
-				CCMain.a.a();
+				CCMain.keys.poll();
+				CCMain.touch.poll();
 				int touchState = -1;
 				int touchY = -1;
 				int touchX = -1;
-				if(CCMain.a.a(0) != -1) {
-					touchX = CCMain.a.b(0);
-					touchY = CCMain.a.c(0);
+				if(CCMain.touch.down(0) != -1) {
+					touchX = CCMain.touch.downX(0);
+					touchY = CCMain.touch.downY(0);
 					touchState = 0;
 				}
-				else if(CCMain.a.g(0) != -1) {
-					touchX = CCMain.a.a(0, 0);
-					touchY = CCMain.a.b(0, 0);
+				else if(CCMain.touch.held(0) != -1) {
+					touchX = CCMain.touch.heldX(0, 0);
+					touchY = CCMain.touch.heldY(0, 0);
 					touchState = 1;
 				}
 
 				// Release is checked after press and drag, so a release in the same frame
 				// overrides touchState with 2.
-				if(CCMain.a.d(0) != -1) {
-					touchX = CCMain.a.e(0);
-					touchY = CCMain.a.f(0);
+				if(CCMain.touch.up(0) != -1) {
+					touchX = CCMain.touch.upX(0);
+					touchY = CCMain.touch.upY(0);
 					touchState = 2;
 				}
 

@@ -113,8 +113,8 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 		}
 
 		CCMusicPlay.playMusic(0, true);
-		CCMain.a.c();
-		CCMain.b.b();
+		CCMain.touch.clear();
+		CCMain.keys.poll();
 		// Input stays blocked until fadeInCompleted() clears the flag.
 		this.transitioning = true;
 		Gbd.canvas.setCompletionListener(this);
@@ -135,7 +135,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	@Override
 	public boolean a(MotionEvent event)
 	{
-		CCMain.a.c(event);
+		CCMain.touch.add(event);
 		return false;
 	}
 	

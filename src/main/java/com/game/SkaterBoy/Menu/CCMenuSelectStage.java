@@ -1,5 +1,7 @@
 package com.game.SkaterBoy.Menu;
 
+import android.view.KeyEvent;
+
 import com.adControler.FyAdControler;
 import com.game.SkaterBoy.code.CCButton;
 import com.game.SkaterBoy.code.CCStageInf;
@@ -131,23 +133,23 @@ public class CCMenuSelectStage
 	public void update(float deltaTime)
 	{
 		if(!this.exiting) {
-			CCMain.b.b();
-			CCMain.a.a();
+			CCMain.keys.poll();
+			CCMain.touch.poll();
 			int touchX;
 			int touchY;
 			int state;
-			if(CCMain.a.a(0) != -1) {
-				touchX = CCMain.a.b(0);
-				touchY = CCMain.a.c(0);
+			if(CCMain.touch.down(0) != -1) {
+				touchX = CCMain.touch.downX(0);
+				touchY = CCMain.touch.downY(0);
 				this.dragOffset = 0f;
 				this.swipeTracker.b();
 				this.swipeTracker.a(touchX, touchY, this.dragOffset);
 				this.swipeTracker.a(20);
 				state = 0;
 			}
-			else if(CCMain.a.g(0) != -1) {
-				touchX = CCMain.a.a(0, 0);
-				touchY = CCMain.a.b(0, 0);
+			else if(CCMain.touch.held(0) != -1) {
+				touchX = CCMain.touch.heldX(0, 0);
+				touchY = CCMain.touch.heldY(0, 0);
 				int delta = this.swipeTracker.a(touchX, touchY, this.dragOffset);
 				if(this.swipeTracker.b == 2) {
 					this.swipeTracker.a(2);
@@ -165,9 +167,9 @@ public class CCMenuSelectStage
 				touchX = -1;
 			}
 
-			if(CCMain.a.d(0) != -1) {
-				touchX = CCMain.a.e(0);
-				touchY = CCMain.a.f(0);
+			if(CCMain.touch.up(0) != -1) {
+				touchX = CCMain.touch.upX(0);
+				touchY = CCMain.touch.upY(0);
 				// This runs before the button loop. If it starts a snap, the nonzero scrollState
 				// makes the loop clear every button, so a swipe release never selects a stage.
 				this.snapToPage(touchX, touchY);
@@ -228,7 +230,7 @@ public class CCMenuSelectStage
 			}
 
 			// Besides the back button, this key also returns 1.
-			if(CCMain.b.c() && CCMain.b.d() == 4) {
+			if(CCMain.keys.pressed() && CCMain.keys.code() == KeyEvent.KEYCODE_BACK) {
 				selection = 1;
 			}
 

@@ -1,5 +1,7 @@
 package com.game.SkaterBoy.Menu;
 
+import android.view.KeyEvent;
+
 import com.game.SkaterBoy.code.CCButton;
 import com.game.SkaterBoy.root.CCMain;
 import com.rabbit.gbd.Gbd;
@@ -41,17 +43,17 @@ public class CCMenuSelectWorld
 			return;
 		}
 
-		CCMain.b.b();
-		CCMain.a.a();
-		int state = CCMain.a.h();
+		CCMain.keys.poll();
+		CCMain.touch.poll();
+		int state = CCMain.touch.state();
 		int result = 0;
 		for(int i = 0; i < 4; ++i) {
-			if(this.worldButtons[i].tapped(state, CCMain.a.x, CCMain.a.y)) {
+			if(this.worldButtons[i].tapped(state, CCMain.touch.x, CCMain.touch.y)) {
 				result = 256 | i;
 			}
 		}
 
-		if(this.backButton.tapped(state, CCMain.a.x, CCMain.a.y) || CCMain.b.c() && CCMain.b.d() == 4) {
+		if(this.backButton.tapped(state, CCMain.touch.x, CCMain.touch.y) || CCMain.keys.pressed() && CCMain.keys.code() == KeyEvent.KEYCODE_BACK) {
 			result = 1;
 		}
 

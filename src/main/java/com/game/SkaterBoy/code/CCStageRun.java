@@ -35,7 +35,7 @@ public class CCStageRun implements CCObject
 	@Override
 	public boolean a(MotionEvent event)
 	{
-		CCMain.a.c(event);
+		CCMain.touch.add(event);
 		return true;
 	}
 
@@ -49,10 +49,10 @@ public class CCStageRun implements CCObject
 			return;
 		}
 
-		CCMain.b.b();
-		CCMain.a.a();
+		CCMain.keys.poll();
+		CCMain.touch.poll();
 		if(this.y.open) {
-			if(this.y.panel.tapped(CCMain.a.h(), CCMain.a.x, CCMain.a.y)) {
+			if(this.y.panel.tapped(CCMain.touch.state(), CCMain.touch.x, CCMain.touch.y)) {
 				this.main.openSelect(1, this.m);
 				return;
 			}

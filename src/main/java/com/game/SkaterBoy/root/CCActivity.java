@@ -57,7 +57,7 @@ public class CCActivity extends Activity implements Runnable
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event)
 	{
-		CCMain.b.a(keyCode);
+		CCMain.keys.press(keyCode);
 		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 }

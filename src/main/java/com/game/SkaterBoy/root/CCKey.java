@@ -1,28 +1,28 @@
 package com.game.SkaterBoy.root;
 
-/** Key input: b() takes the key pressed since the last b() as this frame's. */
+/** Key input: poll() takes the key pressed since the last poll() as this frame's. */
 public class CCKey
 {
 	int pending = -1;
 	int key = -1;
 
-	public synchronized void a(int keyCode)
+	public synchronized void press(int keyCode)
 	{
 		this.pending = keyCode;
 	}
 
-	public synchronized void b()
+	public synchronized void poll()
 	{
 		this.key = this.pending;
 		this.pending = -1;
 	}
 
-	public boolean c()
+	public boolean pressed()
 	{
 		return this.key != -1;
 	}
 
-	public int d()
+	public int code()
 	{
 		return this.key;
 	}

@@ -10,8 +10,8 @@ import com.rabbit.gbd.Gbd;
 /** The game: hands touches and frames to the current screen and lets the engine's time pass. */
 public class CCMain implements CCObject
 {
-	public static final CCTouch a = new CCTouch();
-	public static final CCKey b = new CCKey();
+	public static final CCTouch touch = new CCTouch();
+	public static final CCKey keys = new CCKey();
 	public final CCStageRun e;
 	final CCMenuSelect select;
 	final CCButton startButton = new CCButton();
@@ -22,17 +22,17 @@ public class CCMain implements CCObject
 		@Override
 		public boolean a(MotionEvent event)
 		{
-			CCMain.a.c(event);
+			CCMain.touch.add(event);
 			return true;
 		}
 
 		@Override
 		public void b(float deltaTime)
 		{
-			CCMain.b.b();
-			CCMain.a.a();
+			CCMain.keys.poll();
+			CCMain.touch.poll();
 			Gbd.canvas.writeSprite(510, 267, 80, 0);
-			if(CCMain.this.startButton.tapped(CCMain.a.h(), CCMain.a.x, CCMain.a.y)) {
+			if(CCMain.this.startButton.tapped(CCMain.touch.state(), CCMain.touch.x, CCMain.touch.y)) {
 				CCMain.this.openSelect(0, 0);
 				return;
 			}
@@ -66,7 +66,7 @@ public class CCMain implements CCObject
 	public void a(int state)
 	{
 		if(state == 1) {
-			CCMain.a.c();
+			CCMain.touch.clear();
 			this.a(this.mainMenu);
 		}
 	}
