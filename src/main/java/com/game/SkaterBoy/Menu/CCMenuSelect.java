@@ -133,7 +133,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	}
 	
 	@Override
-	public boolean a(MotionEvent event)
+	public boolean onTouch(MotionEvent event)
 	{
 		CCMain.touch.add(event);
 		return false;
@@ -147,7 +147,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	}
 	
 	@Override
-	public void b(float deltaTime)
+	public void runFrame(float deltaTime)
 	{
 		this.update(deltaTime);
 		this.draw();
@@ -162,17 +162,17 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	
 	void goToMainMenu()
 	{
-		this.main.a(1);
+		this.main.setState(1);
 	}
 	
 	void startStage(int stage)
 	{
-		this.main.e.a(stage);
-		this.main.a(this.main.e);
+		this.main.stageRun.a(stage);
+		this.main.setScreen(this.main.stageRun);
 	}
 	
 	@Override
-	public void f()
+	public void leave()
 	{
 		
 	}

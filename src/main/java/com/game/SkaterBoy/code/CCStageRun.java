@@ -33,14 +33,14 @@ public class CCStageRun implements CCObject
 	}
 
 	@Override
-	public boolean a(MotionEvent event)
+	public boolean onTouch(MotionEvent event)
 	{
 		CCMain.touch.add(event);
 		return true;
 	}
 
 	@Override
-	public void b(float deltaTime)
+	public void runFrame(float deltaTime)
 	{
 		Gbd.canvas.writeSprite(700, 100, 200, 0);
 		if(this.reward.active) {
@@ -70,7 +70,7 @@ public class CCStageRun implements CCObject
 	}
 
 	@Override
-	public void f()
+	public void leave()
 	{
 	}
 

@@ -25,7 +25,7 @@ public class CCActivity extends Activity implements Runnable
 			@Override
 			public boolean onTouchEvent(MotionEvent event)
 			{
-				return CCActivity.this.main.a(event);
+				return CCActivity.this.main.onTouch(event);
 			}
 		});
 	}
@@ -49,7 +49,7 @@ public class CCActivity extends Activity implements Runnable
 	public void run()
 	{
 		long now = SystemClock.uptimeMillis();
-		this.main.b((now - this.lastFrame) / 1000f);
+		this.main.runFrame((now - this.lastFrame) / 1000f);
 		this.lastFrame = now;
 		this.handler.postDelayed(this, 16);
 	}

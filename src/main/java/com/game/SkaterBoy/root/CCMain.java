@@ -12,7 +12,7 @@ public class CCMain implements CCObject
 {
 	public static final CCTouch touch = new CCTouch();
 	public static final CCKey keys = new CCKey();
-	public final CCStageRun e;
+	public final CCStageRun stageRun;
 	final CCMenuSelect select;
 	final CCButton startButton = new CCButton();
 	CCObject screen;
@@ -20,14 +20,14 @@ public class CCMain implements CCObject
 	/** State 1: a title and one start button, whose release opens the selection screen. */
 	final CCObject mainMenu = new CCObject() {
 		@Override
-		public boolean a(MotionEvent event)
+		public boolean onTouch(MotionEvent event)
 		{
 			CCMain.touch.add(event);
 			return true;
 		}
 
 		@Override
-		public void b(float deltaTime)
+		public void runFrame(float deltaTime)
 		{
 			CCMain.keys.poll();
 			CCMain.touch.poll();
@@ -40,59 +40,59 @@ public class CCMain implements CCObject
 		}
 
 		@Override
-		public void f()
+		public void leave()
 		{
 		}
 	};
 
 	public CCMain()
 	{
-		this.e = new CCStageRun(this);
+		this.stageRun = new CCStageRun(this);
 		this.select = new CCMenuSelect(this);
 		this.startButton.a(511, 512, 511, 0);
 		this.startButton.a(192, 200, 150, 48, 0, 0);
-		this.a(1);
+		this.setState(1);
 	}
 
-	public void a(CCObject next)
+	public void setScreen(CCObject next)
 	{
 		if(this.screen != null) {
-			this.screen.f();
+			this.screen.leave();
 		}
 		this.screen = next;
 	}
 
 	/** Switches by number; 1, the main menu, is the only one used. */
-	public void a(int state)
+	public void setState(int state)
 	{
 		if(state == 1) {
 			CCMain.touch.clear();
-			this.a(this.mainMenu);
+			this.setScreen(this.mainMenu);
 		}
 	}
 
 	public void openSelect(int mode, int stage)
 	{
-		this.a(this.select);
+		this.setScreen(this.select);
 		this.select.enter(mode, stage);
 	}
 
 	@Override
-	public boolean a(MotionEvent event)
+	public boolean onTouch(MotionEvent event)
 	{
-		this.screen.a(event);
+		this.screen.onTouch(event);
 		return true;
 	}
 
 	@Override
-	public void b(float deltaTime)
+	public void runFrame(float deltaTime)
 	{
 		Gbd.canvas.update(deltaTime);
-		this.screen.b(deltaTime);
+		this.screen.runFrame(deltaTime);
 	}
 
 	@Override
-	public void f()
+	public void leave()
 	{
 	}
 }

@@ -2,12 +2,12 @@ package com.game.SkaterBoy.root;
 
 import android.view.MotionEvent;
 
-/** A screen: a(event) gets a touch, b(deltaTime) runs one frame, f() runs when it is left. */
+/** A screen that CCMain drives. */
 public interface CCObject
 {
-	boolean a(MotionEvent event);
+	boolean onTouch(MotionEvent event);
 
-	void b(float deltaTime);
+	void runFrame(float deltaTime);
 
-	void f();
+	void leave();
 }
