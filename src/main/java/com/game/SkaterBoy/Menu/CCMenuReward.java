@@ -46,12 +46,12 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 	
 	void layoutButtons()
 	{
-		this.buttons[0].d = 5;
-		this.buttons[0].a(734, 521, 734, 0);
-		this.buttons[0].a(192, 188, 150, 48, 75, 24);
-		this.buttons[1].d = 5;
-		this.buttons[1].a(736, 521, 736, 0);
-		this.buttons[1].a(459, 0, 48, 48, 48, 24);
+		this.buttons[0].layer = 5;
+		this.buttons[0].setSprites(734, 521, 734, 0);
+		this.buttons[0].setArea(192, 188, 150, 48, 75, 24);
+		this.buttons[1].layer = 5;
+		this.buttons[1].setSprites(736, 521, 736, 0);
+		this.buttons[1].setArea(459, 0, 48, 48, 48, 24);
 	}
 	
 	public void update(float deltaTime)
@@ -88,21 +88,21 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 
 				for(int i = 0; i < 2; ++i) {
 					if(touchState == 0 || touchState == 1) {
-						if(this.buttons[i].b(touchX, touchY, 0, 0)) {
-							this.buttons[i].b = 1;
+						if(this.buttons[i].contains(touchX, touchY, 0, 0)) {
+							this.buttons[i].pressed = 1;
 						}
 						else {
-							this.buttons[i].b = 0;
+							this.buttons[i].pressed = 0;
 						}
 					}
 					else {
 						if(touchState != 2) {
 							continue;
 						}
-						if(!this.buttons[i].b(touchX, touchY, 0, 0)) {
+						if(!this.buttons[i].contains(touchX, touchY, 0, 0)) {
 							continue;
 						}
-						this.buttons[i].b = 0;
+						this.buttons[i].pressed = 0;
 						selection = i;
 					}
 				}
@@ -161,15 +161,15 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 		this.layoutButtons();
 		// Button 0's state is 0 when an ad is ready and 2 otherwise.
 		if(FyAdControler.isRewardReady()) {
-			this.buttons[0].a = 0;
+			this.buttons[0].state = 0;
 		}
 		else {
-			this.buttons[0].a = 2;
+			this.buttons[0].state = 2;
 		}
 
 		int i;
 		for(i = 0; i < 2; ++i) {
-			this.buttons[i].b = 0;
+			this.buttons[i].pressed = 0;
 		}
 
 		FyAdControler.hiddenBanner();
@@ -186,9 +186,9 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 
 			Gbd.canvas.writeSprite(735, 269, 88, 5);
 			for(i = 0; i < 2; ++i) {
-				this.buttons[i].c();
-				if(this.buttons[i].b == 1) {
-					Gbd.canvas.writeSprite(this.buttons[i].c[1], this.buttons[i].e, this.buttons[i].f, this.buttons[i].d);
+				this.buttons[i].drawBase();
+				if(this.buttons[i].pressed == 1) {
+					Gbd.canvas.writeSprite(this.buttons[i].sprites[1], this.buttons[i].x, this.buttons[i].y, this.buttons[i].layer);
 				}
 			}
 

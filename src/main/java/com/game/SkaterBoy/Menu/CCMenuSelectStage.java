@@ -64,24 +64,24 @@ public class CCMenuSelectStage
 		int xPos = 23;
 		int i;
 		for(i = 0; i < 30; ++i) {
-			this.stageButtons[i].k = 0;
-			// Buttons past the world's count get a = -1. The hit loop skips them, and draw() shows
+			this.stageButtons[i].gesture = 0;
+			// Buttons past the world's count get state -1. The hit loop skips them, and draw() shows
 			// them with sprites 562 and 563.
 			if(i < CCStageInf.a[this.world]) {
-				this.stageButtons[i].a = 0;
+				this.stageButtons[i].state = 0;
 			}
 			else {
-				this.stageButtons[i].a = -1;
+				this.stageButtons[i].state = -1;
 			}
 
 			// The second 15 stages sit on the next page, one screen width to the right.
 			if(i < 15) {
 				// Five columns by three rows: x = 23 + 105 * column and y = 58 + 75 * row. For
 				// example, i = 7 lands at (233, 133), and i = 22 lands at (767, 133).
-				this.stageButtons[i].a(xPos, yPos, 72, 55, 0, 0);
+				this.stageButtons[i].setArea(xPos, yPos, 72, 55, 0, 0);
 			}
 			else {
-				this.stageButtons[i].a(xPos + 534, yPos, 72, 55, 0, 0);
+				this.stageButtons[i].setArea(xPos + 534, yPos, 72, 55, 0, 0);
 			}
 
 			++column;
@@ -101,8 +101,8 @@ public class CCMenuSelectStage
 			}
 		}
 
-		this.backButton.a(530, 531, 530, 0);
-		this.backButton.a(420, 280, 120, 64, 0, 0);
+		this.backButton.setSprites(530, 531, 530, 0);
+		this.backButton.setArea(420, 280, 120, 64, 0, 0);
 		i = 0;
 		while(i < 30) {
 			int stage = offset + i;
@@ -185,33 +185,33 @@ public class CCMenuSelectStage
 				}
 
 				if(this.scrollState != 0) {
-					this.stageButtons[buttonIndex].b = 0;
-					this.stageButtons[buttonIndex].k = 0;
+					this.stageButtons[buttonIndex].pressed = 0;
+					this.stageButtons[buttonIndex].gesture = 0;
 				}
-				else if(this.stageButtons[buttonIndex].a != -1 && this.stageButtons[buttonIndex].b(touchX - ((int)this.scrollX), touchY, 0, 0)) {
+				else if(this.stageButtons[buttonIndex].state != -1 && this.stageButtons[buttonIndex].contains(touchX - ((int)this.scrollX), touchY, 0, 0)) {
 					if(state == 1 || state == 0) {
-						this.stageButtons[buttonIndex].b = 1;
+						this.stageButtons[buttonIndex].pressed = 1;
 						if(state == 0) {
-							this.stageButtons[buttonIndex].k = 1;
+							this.stageButtons[buttonIndex].gesture = 1;
 						}
 					}
 					else if(state == 2) {
-						this.stageButtons[buttonIndex].b = 0;
-						// Only a button pressed in this same gesture (k == 1) can be chosen. For
+						this.stageButtons[buttonIndex].pressed = 0;
+						// Only a button pressed in this same gesture (gesture 1) can be chosen. For
 						// example, world 2 with button 4 gives 256 | 64 = 320; indices stay below
 						// 120, so they fit in the low byte.
-						if(this.stageButtons[buttonIndex].k == 1) {
+						if(this.stageButtons[buttonIndex].gesture == 1) {
 							// Bit 256 marks a chosen stage; the low byte holds its index.
 							selection = 256 | this.world * 30 + buttonIndex;
-							this.stageButtons[buttonIndex].k = 0;
+							this.stageButtons[buttonIndex].gesture = 0;
 							break;
 						}
-						this.stageButtons[buttonIndex].k = 0;
+						this.stageButtons[buttonIndex].gesture = 0;
 					}
 				}
 				else if(state > -1) {
-					this.stageButtons[buttonIndex].b = 0;
-					this.stageButtons[buttonIndex].k = 0;
+					this.stageButtons[buttonIndex].pressed = 0;
+					this.stageButtons[buttonIndex].gesture = 0;
 				}
 
 				++buttonIndex;
@@ -221,11 +221,11 @@ public class CCMenuSelectStage
 			this.pulsePhase += deltaTime * 5.5f;
 			// The lock icon pulses between 0.93 and 1.07 scale, with a period of about 1.14 s.
 			this.pulseScale = (((float)Math.sin(this.pulsePhase))) * 0.07f + 1.0f;
-			if(this.backButton.a(state, touchX, touchY) == 2) {
+			if(this.backButton.handle(state, touchX, touchY) == 2) {
 				CCButton button = this.backButton;
-				if(button.k == 2) {
+				if(button.gesture == 2) {
 					selection = 1;
-					button.k = 0;
+					button.gesture = 0;
 				}
 			}
 
@@ -275,9 +275,9 @@ public class CCMenuSelectStage
 
 		int index;
 		for(index = 0; index < 30; ++index) {
-			int x = (int)(this.scrollX + this.stageButtons[index].e + this.stageButtons[index].i);
-			int y = this.stageButtons[index].f + this.stageButtons[index].j;
-			if(this.stageButtons[index].a == 0) {
+			int x = (int)(this.scrollX + this.stageButtons[index].x + this.stageButtons[index].offsetX);
+			int y = this.stageButtons[index].y + this.stageButtons[index].offsetY;
+			if(this.stageButtons[index].state == 0) {
 				Gbd.canvas.writeSprite(561, x, y, 0);
 				if(index < 9) {
 					Gbd.canvas.writeSprite(CCMenuSelectStage.numberSprites[index + 1], 27 + x, y + 27, 0);
@@ -304,15 +304,15 @@ public class CCMenuSelectStage
 			}
 			else {
 				Gbd.canvas.writeSprite(562, x, y, 0);
-				Gbd.canvas.writeSprite(563, x + (this.stageButtons[index].g >> 1), y + (this.stageButtons[index].h >> 1), 0);
+				Gbd.canvas.writeSprite(563, x + (this.stageButtons[index].width >> 1), y + (this.stageButtons[index].height >> 1), 0);
 			}
 
-			if(this.stageButtons[index].b == 1) {
+			if(this.stageButtons[index].pressed == 1) {
 				Gbd.canvas.writeSprite(580, x, y, 0);
 			}
 		}
 
-		this.backButton.b();
+		this.backButton.draw();
 		int indicatorX = 252;
 		for(index = 0; index < 2; ++index) {
 			if(index == this.currentPage) {

@@ -22,12 +22,12 @@ public class CCMenuSelectWorld
 	{
 		for(int i = 0; i < 4; ++i) {
 			this.worldButtons[i] = new CCButton();
-			this.worldButtons[i].a(540, 541, 540, d[i]);
-			this.worldButtons[i].a(27 + i * 125, 100, 105, 120, 0, 0);
+			this.worldButtons[i].setSprites(540, 541, 540, d[i]);
+			this.worldButtons[i].setArea(27 + i * 125, 100, 105, 120, 0, 0);
 		}
 
-		this.backButton.a(530, 531, 530, 0);
-		this.backButton.a(420, 280, 120, 64, 0, 0);
+		this.backButton.setSprites(530, 531, 530, 0);
+		this.backButton.setArea(420, 280, 120, 64, 0, 0);
 	}
 
 	/** Opens the menu on the world of the given stage. */
@@ -67,10 +67,10 @@ public class CCMenuSelectWorld
 	public void b()
 	{
 		for(int i = 0; i < 4; ++i) {
-			this.worldButtons[i].b();
+			this.worldButtons[i].draw();
 			Gbd.canvas.writeSprite(i == this.world ? 533 : 532, 72 + i * 125, 230, 0);
 		}
 
-		this.backButton.b();
+		this.backButton.draw();
 	}
 }

@@ -56,7 +56,7 @@ public class CCStageRun implements CCObject
 				this.main.openSelect(1, this.m);
 				return;
 			}
-			this.y.panel.b();
+			this.y.panel.draw();
 		}
 		else if(this.j.D == 0 && (this.j.ride -= deltaTime) <= 0f) {
 			if(this.reward.isRewardAvailable()) {
@@ -99,8 +99,8 @@ public class CCStageRun implements CCObject
 		{
 			this.open = true;
 			int sprite = cleared ? 702 : 701;
-			this.panel.a(sprite, sprite, sprite, 0);
-			this.panel.a(117, 60, 300, 200, 0, 0);
+			this.panel.setSprites(sprite, sprite, sprite, 0);
+			this.panel.setArea(117, 60, 300, 200, 0, 0);
 		}
 	}
 }

@@ -36,7 +36,7 @@ public class CCMain implements CCObject
 				CCMain.this.openSelect(0, 0);
 				return;
 			}
-			CCMain.this.startButton.b();
+			CCMain.this.startButton.draw();
 		}
 
 		@Override
@@ -49,8 +49,8 @@ public class CCMain implements CCObject
 	{
 		this.stageRun = new CCStageRun(this);
 		this.select = new CCMenuSelect(this);
-		this.startButton.a(511, 512, 511, 0);
-		this.startButton.a(192, 200, 150, 48, 0, 0);
+		this.startButton.setSprites(511, 512, 511, 0);
+		this.startButton.setArea(192, 200, 150, 48, 0, 0);
 		this.setState(1);
 	}
 
