@@ -95,8 +95,8 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	{
 		this.mode = 1;
 		this.transitioning = false;
-		int levelId = CCStageInf.a[stage];
-		// Opens on the second page when the world's CCStageInf.a entry exceeds 15.
+		int levelId = CCStageInf.openStages[stage];
+		// Opens on the second page when the world's CCStageInf.openStages entry exceeds 15.
 		this.stageMenu.open(stage, (levelId > 15 ? 1 : 0));
 	}
 	

@@ -67,7 +67,7 @@ public class CCMenuSelectStage
 			this.stageButtons[i].gesture = 0;
 			// Buttons past the world's count get state -1. The hit loop skips them, and draw() shows
 			// them with sprites 562 and 563.
-			if(i < CCStageInf.a[this.world]) {
+			if(i < CCStageInf.openStages[this.world]) {
 				this.stageButtons[i].state = 0;
 			}
 			else {
@@ -106,18 +106,18 @@ public class CCMenuSelectStage
 		i = 0;
 		while(i < 30) {
 			int stage = offset + i;
-			this.unlocked[i] = CCStageInf.g[stage];
+			this.unlocked[i] = CCStageInf.unlocked[stage];
 			// Locked stages have their medal flags cleared in CCStageInf itself, not only in the
 			// local copies.
 			if(!this.unlocked[i]) {
-				CCStageInf.d[stage] = false;
-				CCStageInf.f[stage] = false;
-				CCStageInf.e[stage] = false;
+				CCStageInf.goldMedal[stage] = false;
+				CCStageInf.silverMedal[stage] = false;
+				CCStageInf.bronzeMedal[stage] = false;
 			}
 
-			this.goldMedal[i] = CCStageInf.d[stage];
-			this.silverMedal[i] = CCStageInf.f[stage];
-			this.bronzeMedal[i] = CCStageInf.e[stage];
+			this.goldMedal[i] = CCStageInf.goldMedal[stage];
+			this.silverMedal[i] = CCStageInf.silverMedal[stage];
+			this.bronzeMedal[i] = CCStageInf.bronzeMedal[stage];
 			++i;
 		}
 

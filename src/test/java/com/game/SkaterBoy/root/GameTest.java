@@ -95,9 +95,9 @@ public class GameTest
 		this.tap(50, 150);
 		this.idle(400);
 		assertTrue("a tap during the fade-in is ignored", this.shows(540, -1));
-		CCStageInf.a[1] = 20;
+		CCStageInf.openStages[1] = 20;
 		this.tap(180, 150);
-		CCStageInf.a[1] = 0;
+		CCStageInf.openStages[1] = 0;
 		assertTrue("world 1 opens on page 1", this.shows(535, -1) && this.shows(533, 282));
 		this.swipe(100, 300, 400, 400, 400);
 		assertTrue("a drag past half a page turns it", this.shows(533, 252));
