@@ -34,7 +34,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	{
 		switch(this.mode) {
 		case 0:
-			this.worldMenu.b();
+			this.worldMenu.draw();
 			break;
 		case 1:
 			this.stageMenu.draw();
@@ -53,20 +53,20 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 			case 0:
 				// The flag is pushed into the submenu before its update. It is read back only once
 				// the submenu reports a result.
-				this.worldMenu.m = this.transitioning;
-				this.worldMenu.a(deltaTime);
-				if(this.worldMenu.l != 0) {
-					this.transitioning = this.worldMenu.m;
+				this.worldMenu.exiting = this.transitioning;
+				this.worldMenu.update(deltaTime);
+				if(this.worldMenu.selection != 0) {
+					this.transitioning = this.worldMenu.exiting;
 				}
 
-				if(this.worldMenu.l == 1) {
+				if(this.worldMenu.selection == 1) {
 					this.fadeOut();
 					break;
 				}
 
 				// Bit 256 marks a chosen world; the low byte holds its index.
-				if((this.worldMenu.l & 256) > 0) {
-					this.openStage(this.worldMenu.l & 255);
+				if((this.worldMenu.selection & 256) > 0) {
+					this.openStage(this.worldMenu.selection & 255);
 				}
 				break;
 			case 1:
@@ -129,7 +129,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 		}
 
 		// Every mode other than 1 falls through to the world menu.
-		this.worldMenu.a(stage);
+		this.worldMenu.open(stage);
 	}
 	
 	@Override
@@ -157,7 +157,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	{
 		this.mode = 0;
 		this.transitioning = false;
-		this.worldMenu.a(world * 30);
+		this.worldMenu.open(world * 30);
 	}
 	
 	void goToMainMenu()
@@ -189,7 +189,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 		// Acts on the result the submenu recorded before fadeOut() started.
 		switch(this.mode) {
 		case 0:
-			if(this.worldMenu.l == 1) {
+			if(this.worldMenu.selection == 1) {
 				this.goToMainMenu();
 			}
 			break;

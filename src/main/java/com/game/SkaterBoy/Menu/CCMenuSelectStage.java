@@ -263,14 +263,14 @@ public class CCMenuSelectStage
 	{
 		if(FyAdControler.isBannerReceived()) {
 			if(this.world == 3) {
-				Gbd.canvas.writeSprite(CCMenuSelectWorld.d[this.world], 120, 27, 0);
+				Gbd.canvas.writeSprite(CCMenuSelectWorld.titleSprites[this.world], 120, 27, 0);
 			}
 			else {
-				Gbd.canvas.writeSprite(CCMenuSelectWorld.d[this.world], 100, 27, 0);
+				Gbd.canvas.writeSprite(CCMenuSelectWorld.titleSprites[this.world], 100, 27, 0);
 			}
 		}
 		else {
-			Gbd.canvas.writeSprite(CCMenuSelectWorld.d[this.world], 268, 27, 0);
+			Gbd.canvas.writeSprite(CCMenuSelectWorld.titleSprites[this.world], 268, 27, 0);
 		}
 
 		int index;

@@ -6,23 +6,22 @@ import com.game.SkaterBoy.code.CCButton;
 import com.game.SkaterBoy.root.CCMain;
 import com.rabbit.gbd.Gbd;
 
-// The world menu: four world buttons and a back button. l is the result (0 none, 1 back, 256 |
-// the chosen world) and m the busy flag, set once a result is reported.
+// The world menu: four world buttons and a back button. selection is the result (0 none, 1 back,
+// 256 | the chosen world); exiting is set once a result is reported.
 public class CCMenuSelectWorld
 {
-	/** The worlds' title sprites. */
-	public static final int[] d = { 534, 535, 536, 537 };
+	public static final int[] titleSprites = { 534, 535, 536, 537 };
 	final CCButton[] worldButtons = new CCButton[4];
 	final CCButton backButton = new CCButton();
 	int world;
-	public int l;
-	public boolean m;
+	public int selection;
+	public boolean exiting;
 
 	public CCMenuSelectWorld()
 	{
 		for(int i = 0; i < 4; ++i) {
 			this.worldButtons[i] = new CCButton();
-			this.worldButtons[i].setSprites(540, 541, 540, d[i]);
+			this.worldButtons[i].setSprites(540, 541, 540, titleSprites[i]);
 			this.worldButtons[i].setArea(27 + i * 125, 100, 105, 120, 0, 0);
 		}
 
@@ -31,15 +30,15 @@ public class CCMenuSelectWorld
 	}
 
 	/** Opens the menu on the world of the given stage. */
-	public void a(int stage)
+	public void open(int stage)
 	{
 		this.world = stage / 30;
-		this.l = 0;
+		this.selection = 0;
 	}
 
-	public void a(float deltaTime)
+	public void update(float deltaTime)
 	{
-		if(this.m) {
+		if(this.exiting) {
 			return;
 		}
 
@@ -59,12 +58,12 @@ public class CCMenuSelectWorld
 
 		if(result != 0) {
 			Gbd.audio.playSound(0, 1);
-			this.m = true;
-			this.l = result;
+			this.exiting = true;
+			this.selection = result;
 		}
 	}
 
-	public void b()
+	public void draw()
 	{
 		for(int i = 0; i < 4; ++i) {
 			this.worldButtons[i].draw();
