@@ -127,7 +127,7 @@ public class CCMenuSelectStage
 		this.dragOffset = 0f;
 		this.scrollVelocity = 0f;
 		this.scrollState = 0;
-		this.swipeTracker.a();
+		this.swipeTracker.reset();
 	}
 	
 	public void update(float deltaTime)
@@ -142,17 +142,17 @@ public class CCMenuSelectStage
 				touchX = CCMain.touch.downX(0);
 				touchY = CCMain.touch.downY(0);
 				this.dragOffset = 0f;
-				this.swipeTracker.b();
-				this.swipeTracker.a(touchX, touchY, this.dragOffset);
-				this.swipeTracker.a(20);
+				this.swipeTracker.start();
+				this.swipeTracker.add(touchX, touchY, this.dragOffset);
+				this.swipeTracker.setThreshold(20);
 				state = 0;
 			}
 			else if(CCMain.touch.held(0) != -1) {
 				touchX = CCMain.touch.heldX(0, 0);
 				touchY = CCMain.touch.heldY(0, 0);
-				int delta = this.swipeTracker.a(touchX, touchY, this.dragOffset);
-				if(this.swipeTracker.b == 2) {
-					this.swipeTracker.a(2);
+				int delta = this.swipeTracker.add(touchX, touchY, this.dragOffset);
+				if(this.swipeTracker.state == 2) {
+					this.swipeTracker.setThreshold(2);
 				}
 
 				// Dragging moves the pages only when no snap animation is running.
@@ -471,7 +471,7 @@ public class CCMenuSelectStage
 	{
 		int result;
 		// Fewer than three trail points gives a fling of 0.
-		if(this.swipeTracker.d() < 3) {
+		if(this.swipeTracker.size() < 3) {
 			result = 0;
 		}
 		else {
@@ -479,9 +479,9 @@ public class CCMenuSelectStage
 			TrailPoint prevPoint = null;
 			int i = 0;
 			while(i < 3) {
-				TrailPoint point = this.swipeTracker.b(this.swipeTracker.d() - 3 + i);
+				TrailPoint point = this.swipeTracker.get(this.swipeTracker.size() - 3 + i);
 				if(i != 0) {
-					velocity = (point.a - prevPoint.a) / (point.c - prevPoint.c);
+					velocity = (point.x - prevPoint.x) / (point.time - prevPoint.time);
 					if(velocity >= 0f && velocity < 0f) {
 						return 0;
 					}

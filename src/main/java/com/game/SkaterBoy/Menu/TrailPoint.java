@@ -1,9 +1,9 @@
 package com.game.SkaterBoy.Menu;
 
-/** A swipe point: a is x, b is y and c its time in seconds. */
+/** A swipe point; its time is in seconds. */
 public class TrailPoint
 {
-	public float a;
-	public float b;
-	public float c;
+	public float x;
+	public float y;
+	public float time;
 }
