@@ -124,7 +124,7 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 			case 0: {
 				// Marks the stage as watched so isRewardAvailable() returns false for it until
 				// clearWatched() runs.
-				this.watchedStages.put(Integer.toString(this.stage.m), "1");
+				this.watchedStages.put(Integer.toString(this.stage.number), "1");
 				FyAdControler.showRewardedVideoAd();
 				this.videoShown = true;
 				return;
@@ -132,8 +132,8 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 			case 1: {
 				// The banner hidden in open() is shown again on this path only.
 				FyAdControler.showBannerRightTop();
-				this.stage.j.D = 1;
-				this.stage.j.G.y.a(false);
+				this.stage.player.over = 1;
+				this.stage.player.run.result.show(false);
 				return;
 			}
 			}
@@ -142,14 +142,14 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 	
 	public void clearWatched()
 	{
-		this.watchedStages.remove(Integer.toString(this.stage.m));
+		this.watchedStages.remove(Integer.toString(this.stage.number));
 	}
 	
 	public boolean isRewardAvailable()
 	{
 		// Both conditions are required: an ad must be ready and no watched mark may exist under
 		// the stage number as a string.
-		return FyAdControler.isRewardReady() && !this.watchedStages.containsKey(Integer.toString(this.stage.m));
+		return FyAdControler.isRewardReady() && !this.watchedStages.containsKey(Integer.toString(this.stage.number));
 	}
 	
 	public void open()
@@ -207,14 +207,14 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 		this.active = false;
 		switch(this.result) {
 		case 0: {
-			this.watchedStages.put(Integer.toString(this.stage.m), "1");
+			this.watchedStages.put(Integer.toString(this.stage.number), "1");
 			FyAdControler.showRewardedVideoAd();
 			this.videoShown = true;
 			break;
 		}
 		case 1: {
-			this.stage.j.D = 1;
-			this.stage.j.G.y.a(false);
+			this.stage.player.over = 1;
+			this.stage.player.run.result.show(false);
 			return;
 		}
 		}
@@ -231,8 +231,8 @@ public class CCMenuReward implements RewardedVideoListener, OnActionCompleted
 	{
 		// readyVideos counts ready callbacks minus completed ones.
 		--this.readyVideos;
-		this.stage.j.c = 1;
-		this.stage.j.c();
+		this.stage.player.continued = 1;
+		this.stage.player.rideOn();
 	}
 	
 	@Override

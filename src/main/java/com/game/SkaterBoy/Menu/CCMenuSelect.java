@@ -167,7 +167,7 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 	
 	void startStage(int stage)
 	{
-		this.main.stageRun.a(stage);
+		this.main.stageRun.start(stage);
 		this.main.setScreen(this.main.stageRun);
 	}
 	

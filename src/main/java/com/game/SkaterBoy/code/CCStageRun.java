@@ -12,9 +12,9 @@ import com.rabbit.gbd.Gbd;
 public class CCStageRun implements CCObject
 {
 	static final float RIDE_SECONDS = 3f;
-	public int m;
-	public Player j = new Player();
-	public final Result y = new Result();
+	public int number;
+	public Player player = new Player();
+	public final Result result = new Result();
 	final CCMain main;
 	final CCMenuReward reward;
 
@@ -24,12 +24,12 @@ public class CCStageRun implements CCObject
 		this.reward = new CCMenuReward(this);
 	}
 
-	public void a(int stage)
+	public void start(int stage)
 	{
-		this.m = stage;
+		this.number = stage;
 		this.reward.clearWatched();
-		this.j = new Player();
-		this.y.open = false;
+		this.player = new Player();
+		this.result.shown = false;
 	}
 
 	@Override
@@ -51,20 +51,20 @@ public class CCStageRun implements CCObject
 
 		CCMain.keys.poll();
 		CCMain.touch.poll();
-		if(this.y.open) {
-			if(this.y.panel.tapped(CCMain.touch.state(), CCMain.touch.x, CCMain.touch.y)) {
-				this.main.openSelect(1, this.m);
+		if(this.result.shown) {
+			if(this.result.panel.tapped(CCMain.touch.state(), CCMain.touch.x, CCMain.touch.y)) {
+				this.main.openSelect(1, this.number);
 				return;
 			}
-			this.y.panel.draw();
+			this.result.panel.draw();
 		}
-		else if(this.j.D == 0 && (this.j.ride -= deltaTime) <= 0f) {
+		else if(this.player.over == 0 && (this.player.ride -= deltaTime) <= 0f) {
 			if(this.reward.isRewardAvailable()) {
 				this.reward.open();
 			}
 			else {
-				this.j.D = 1;
-				this.y.a(false);
+				this.player.over = 1;
+				this.result.show(false);
 			}
 		}
 	}
@@ -74,16 +74,16 @@ public class CCStageRun implements CCObject
 	{
 	}
 
-	/** The run's player: c is 1 once continued, D 1 once the run is over, G its run. */
+	/** The run's player. */
 	public class Player
 	{
-		public int c;
-		public int D;
-		public final CCStageRun G = CCStageRun.this;
+		public int continued;
+		public int over;
+		public final CCStageRun run = CCStageRun.this;
 		float ride = RIDE_SECONDS;
 
-		/** Continues: the player gets up and rides on. */
-		public void c()
+		/** The player gets up and rides on. */
+		public void rideOn()
 		{
 			this.ride = RIDE_SECONDS;
 		}
@@ -93,11 +93,11 @@ public class CCStageRun implements CCObject
 	public static class Result
 	{
 		final CCButton panel = new CCButton();
-		boolean open;
+		boolean shown;
 
-		public void a(boolean cleared)
+		public void show(boolean cleared)
 		{
-			this.open = true;
+			this.shown = true;
 			int sprite = cleared ? 702 : 701;
 			this.panel.setSprites(sprite, sprite, sprite, 0);
 			this.panel.setArea(117, 60, 300, 200, 0, 0);

@@ -74,7 +74,7 @@ public class GameTest
 
 	void enterRun()
 	{
-		this.main.stageRun.a(0);
+		this.main.stageRun.start(0);
 		this.main.setScreen(this.main.stageRun);
 	}
 
@@ -124,7 +124,7 @@ public class GameTest
 		this.tap(50, 80);
 		this.idle(400);
 		assertSame(this.main.stageRun, this.main.screen);
-		assertEquals(0, this.main.stageRun.m);
+		assertEquals(0, this.main.stageRun.number);
 	}
 
 	@Test
@@ -146,12 +146,12 @@ public class GameTest
 		this.idle(3100);
 		assertTrue("overlay with its countdown", this.shows(735, -1) && this.shows(602, -1));
 		this.tap(200, 200);
-		assertEquals(1, this.main.stageRun.j.c);
+		assertEquals(1, this.main.stageRun.player.continued);
 		FyAdControler.loadRewardedVideo();
 		this.idle(2900);
-		assertEquals("riding again", 0, this.main.stageRun.j.D);
+		assertEquals("riding again", 0, this.main.stageRun.player.over);
 		this.idle(200);
-		assertEquals("a watched stage goes straight to game over", 1, this.main.stageRun.j.D);
+		assertEquals("a watched stage goes straight to game over", 1, this.main.stageRun.player.over);
 		this.tap(200, 100);
 		this.idle(400);
 		assertTrue("the stage grid of its world", this.shows(534, 268) && this.shows(561, 23));
@@ -166,18 +166,18 @@ public class GameTest
 		this.enterRun();
 		this.idle(3100);
 		assertFalse(this.shows(735, -1));
-		assertEquals(1, this.main.stageRun.j.D);
+		assertEquals(1, this.main.stageRun.player.over);
 		assertTrue(this.shows(701, -1));
 		FyAdControler.loadRewardedVideo();
 		this.enterRun();
 		this.idle(3100);
 		assertFalse(FyAdControler.bannerShown);
 		this.idle(5100);
-		assertEquals("the countdown ran out", 1, this.main.stageRun.j.D);
+		assertEquals("the countdown ran out", 1, this.main.stageRun.player.over);
 		assertTrue(FyAdControler.bannerShown);
 		this.enterRun();
 		this.idle(3100);
 		this.tap(480, 20);
-		assertEquals("skipped", 1, this.main.stageRun.j.D);
+		assertEquals("skipped", 1, this.main.stageRun.player.over);
 	}
 }
