@@ -91,13 +91,12 @@ public class CCMenuSelect implements CCObject, OnActionCompleted
 		}
 	}
 	
-	void openStage(int stage)
+	void openStage(int world)
 	{
 		this.mode = 1;
 		this.transitioning = false;
-		int levelId = CCStageInf.openStages[stage];
-		// Opens on the second page when the world's CCStageInf.openStages entry exceeds 15.
-		this.stageMenu.open(stage, (levelId > 15 ? 1 : 0));
+		// Opens on the second page when the world has more than 15 open stages.
+		this.stageMenu.open(world, (CCStageInf.openStages[world] > 15 ? 1 : 0));
 	}
 	
 	public void enter(int mode, int stage)

@@ -188,7 +188,7 @@ public class CCMenuSelectStage
 					this.stageButtons[buttonIndex].pressed = 0;
 					this.stageButtons[buttonIndex].gesture = 0;
 				}
-				else if(this.stageButtons[buttonIndex].state != -1 && this.stageButtons[buttonIndex].contains(touchX - ((int)this.scrollX), touchY, 0, 0)) {
+				else if(this.stageButtons[buttonIndex].state != -1 && this.stageButtons[buttonIndex].contains(touchX - (int)this.scrollX, touchY, 0, 0)) {
 					if(state == 1 || state == 0) {
 						this.stageButtons[buttonIndex].pressed = 1;
 						if(state == 0) {
@@ -220,12 +220,11 @@ public class CCMenuSelectStage
 			this.scroll(deltaTime);
 			this.pulsePhase += deltaTime * 5.5f;
 			// The lock icon pulses between 0.93 and 1.07 scale, with a period of about 1.14 s.
-			this.pulseScale = (((float)Math.sin(this.pulsePhase))) * 0.07f + 1.0f;
+			this.pulseScale = (float)Math.sin(this.pulsePhase) * 0.07f + 1.0f;
 			if(this.backButton.handle(state, touchX, touchY) == 2) {
-				CCButton button = this.backButton;
-				if(button.gesture == 2) {
+				if(this.backButton.gesture == 2) {
 					selection = 1;
-					button.gesture = 0;
+					this.backButton.gesture = 0;
 				}
 			}
 
@@ -242,17 +241,17 @@ public class CCMenuSelectStage
 		}
 	}
 	
-	public void open(int world, int stage)
+	public void open(int world, int page)
 	{
 		this.world = world;
 		this.layout();
 		// Only pages 0 and 1 exist, so any larger page falls back to 0.
-		if(stage >= 2) {
-			stage = 0;
+		if(page >= 2) {
+			page = 0;
 		}
 
-		this.scrollX = -(stage * 534);
-		this.currentPage = stage;
+		this.scrollX = -(page * 534);
+		this.currentPage = page;
 		this.pulseScale = 1f;
 		this.pulsePhase = 0f;
 		this.animFrame = 0;
@@ -331,7 +330,7 @@ public class CCMenuSelectStage
 	{
 		float position = this.scrollX;
 		// The target is the current page's rest offset: 0 or -534.
-		float target = (float)(-(this.currentPage * 534));
+		float target = -(this.currentPage * 534);
 		switch(this.scrollState) {
 		case 0:
 			this.scrollVelocity = 0f;
@@ -388,13 +387,12 @@ public class CCMenuSelectStage
 	// Picks the page to settle on after a release, from the current offset and the fling speed.
 	void snapToPage(int touchX, int touchY)
 	{
-		float initialStartVelocity = 0f;
 		float position = -this.scrollX;
 		boolean roundedUp = false;
 		float pagePosition = position / 534f;
 		// A fraction above 0.5 rounds up. For example, scrollX -300 gives 0.56, which becomes page
 		// 1 with roundedUp set.
-		if(pagePosition - ((int)pagePosition) > 0.5f) {
+		if(pagePosition - (int)pagePosition > 0.5f) {
 			pagePosition += 1f;
 			roundedUp = true;
 		}
@@ -458,11 +456,11 @@ public class CCMenuSelectStage
 		// Direction picks state 1 or 2. A start velocity pointing the other way is replaced with
 		// 0. An equal offset starts no animation.
 		if(targetX < this.scrollX) {
-			this.scrollVelocity = (velocity > 0f) ? initialStartVelocity : velocity;
+			this.scrollVelocity = (velocity > 0f) ? 0f : velocity;
 			this.scrollState = 1;
 		}
 		else if(targetX > this.scrollX) {
-			this.scrollVelocity = (velocity < 0f) ? initialStartVelocity : velocity;
+			this.scrollVelocity = (velocity < 0f) ? 0f : velocity;
 			this.scrollState = 2;
 		}
 	}

@@ -87,7 +87,7 @@ public class GameTest
 	}
 
 	@Test
-	public void selectionJob()
+	public void selectionScreen()
 	{
 		Gbd.audio.music = -1;
 		this.tap(200, 210);
